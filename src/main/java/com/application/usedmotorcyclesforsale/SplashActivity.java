@@ -1,0 +1,102 @@
+package com.application.usedmotorcyclesforsale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.util.JsonUtils;
+
+public class SplashActivity extends Activity {
+	private AnimationDrawable mAnimation;
+	private boolean mStart;
+	private ImageView mAnimLogo;
+	private InterstitialAd mInterstitial;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.splash_activity);
+
+		mAnimLogo = (ImageView) findViewById(R.id.loading_image);
+		mAnimation = (AnimationDrawable) mAnimLogo.getDrawable();
+
+		if (!mStart) {
+			mAnimLogo.post(new Runnable() {
+				@Override
+				public void run() {
+					mAnimLogo.setVisibility(View.VISIBLE);
+					mAnimation.start();
+					mStart = true;
+				}
+			});
+		} else {
+			mAnimation.stop();
+			mStart = false;
+		}
+
+		mInterstitial = new InterstitialAd(SplashActivity.this);
+		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_intertestial_id));
+		AdRequest adRequesti = new AdRequest.Builder().build();
+		mInterstitial.loadAd(adRequesti);
+		mInterstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				if (mInterstitial.isLoaded()) {
+					mInterstitial.show();
+				}
+			}
+
+			@Override
+			public void onAdClosed() {
+				Intent i = new Intent(SplashActivity.this,
+						ShoppingListActivity.class);
+				startActivity(i);
+				finish();
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				Intent i = new Intent(SplashActivity.this,
+						ShoppingListActivity.class);
+				startActivity(i);
+				finish();
+			}
+
+		});
+		Thread splashThread = new Thread() {
+			@Override
+			public void run() {
+				try {
+					int waited = 0;
+					// Splash screen pause time
+					while (waited < 4000) {
+						sleep(1000);
+						waited += 1000;
+					}
+				} catch (InterruptedException e) {
+					// do nothing
+				} finally {
+					if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+						Intent i = new Intent(SplashActivity.this,
+								ShoppingListActivity.class);
+						startActivity(i);
+						SplashActivity.this.finish();
+					}
+				}
+			}
+		};
+		splashThread.start();
+
+	}
+
+}
