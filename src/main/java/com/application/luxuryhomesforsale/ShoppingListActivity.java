@@ -23,6 +23,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.belvotia.Feed;
 import com.belvotia.ItemShopingList;
+import com.application.jobsinusa.AboutActivity;
+import com.application.jobsinusa.ContactActivity;
+import com.application.jobsinusa.MyApplication;
+import com.application.jobsinusa.Web_Activity;
 import com.onesignal.OneSignal;
 import com.xmlhandler.ShopingList_XMLHandler;
 

@@ -1,0 +1,13 @@
+package com.application.jobsinusa;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ContactActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.contact_activity);
+    }
+}
