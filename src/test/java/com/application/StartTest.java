@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
 
 import com.application.jobsinusa.R;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -49,5 +52,28 @@ public class StartTest {
             expected.add("com.application." + Apps.PACKAGES[i] + ".ShoppingListActivity");
         }
         assertEquals(expected, new ArrayList<>(opened));
+    }
+
+    @Test
+    public void offlineEachSplashOpensItsShopListOnlyOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (String app : Apps.PACKAGES) {
+            Robolectric.buildActivity(Apps.activity(app, "SplashActivity")).setup();
+        }
+        // Offline the interstitial fails at once; the splash threads then look at the network after their 4 s
+        Apps.waitFor(() -> false, 7);
+
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = application.getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getClassName());
+        }
+        Collections.sort(opened);
+        List<String> expected = new ArrayList<>();
+        for (String app : Apps.PACKAGES) {
+            expected.add("com.application." + app + ".ShoppingListActivity");
+        }
+        assertEquals(expected, opened);
     }
 }

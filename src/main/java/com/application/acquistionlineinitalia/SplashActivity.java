@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 	             finally 
 	             {
 	            	 // Without network no ad will arrive, so open the list directly
-	            	 if(!JsonUtils.isNetworkAvailable(SplashActivity.this))
+	            	 if(!JsonUtils.isNetworkAvailable(SplashActivity.this) && !isFinishing())
 	            	 {
 	            		 Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
 	            	     startActivity(i);

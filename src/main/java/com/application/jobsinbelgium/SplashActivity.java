@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
                     // do nothing
                 } finally {
                     //checking wether network is available or not
-                    if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+                    if (!JsonUtils.isNetworkAvailable(SplashActivity.this) && !isFinishing()) {
                         Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
                         startActivity(i);
                         finish();

@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 
-		// Without a network the ad listener never fires, so move on after the wait.
+		// Without a network, move on after the wait unless the ad listener already did.
 		Thread splashThread = new Thread() {
 			public void run() {
 				try {
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 				} finally {
 
-					if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+					if (!JsonUtils.isNetworkAvailable(SplashActivity.this) && !isFinishing()) {
 						Intent intent = new Intent(SplashActivity.this,
 								ShoppingListActivity.class);
 						startActivity(intent);

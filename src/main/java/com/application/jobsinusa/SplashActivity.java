@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
                 SplashActivity.this.finish();
             }
         });
-        // Without a network the ad callbacks never fire, so move on after the wait
+        // Without a network, move on after the wait unless the ad callbacks already did
         Thread splashThread = new Thread() {
             @Override
             public void run() {
@@ -92,7 +92,7 @@ public class SplashActivity extends Activity {
                         throw th;
                     }
                 }
-                if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+                if (!JsonUtils.isNetworkAvailable(SplashActivity.this) && !SplashActivity.this.isFinishing()) {
                     Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
                     SplashActivity.this.startActivity(i);
                     SplashActivity.this.finish();

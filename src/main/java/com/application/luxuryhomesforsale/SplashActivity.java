@@ -85,8 +85,8 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					// An interruption ends the wait early
 				} finally {
-					// Without network no ad callback will come, so move on directly
-					if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+					// Without network, move on unless the ad's failure callback already did
+					if (!JsonUtils.isNetworkAvailable(SplashActivity.this) && !isFinishing()) {
 						Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
 						startActivity(i);
 						finish();

@@ -86,7 +86,7 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					// do nothing
 				} finally {
-					if (!JsonUtils.isNetworkAvailable(SplashActivity.this)) {
+					if (!JsonUtils.isNetworkAvailable(SplashActivity.this) && !isFinishing()) {
 						Intent i = new Intent(SplashActivity.this,
 								ShoppingListActivity.class);
 						startActivity(i);
