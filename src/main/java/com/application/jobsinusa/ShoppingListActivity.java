@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -93,7 +94,7 @@ public class ShoppingListActivity extends ActionBarActivity {
 
     private void setupDrawer() {
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, 8388611);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View view) {
@@ -135,16 +136,16 @@ public class ShoppingListActivity extends ActionBarActivity {
                 if (position == 1) {
                     String appName = ShoppingListActivity.this.getPackageName();
                     try {
-                        ShoppingListActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appName)));
+                        ShoppingListActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
                     } catch (ActivityNotFoundException e) {
-                        ShoppingListActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                        ShoppingListActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
                     }
                     ShoppingListActivity.this.drawerLayout.closeDrawer(ShoppingListActivity.this.drawerLeft);
                 }
                 if (position == 2) {
                     Intent sendIntent = new Intent();
-                    sendIntent.setAction("android.intent.action.SEND");
-                    sendIntent.putExtra("android.intent.extra.TEXT", "Download This Application from PlayStore https://play.google.com/store/apps/details?id=" + ShoppingListActivity.this.getPackageName());
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "Download This Application from PlayStore https://play.google.com/store/apps/details?id=" + ShoppingListActivity.this.getPackageName());
                     sendIntent.setType("text/plain");
                     ShoppingListActivity.this.startActivity(sendIntent);
                     ShoppingListActivity.this.drawerLayout.closeDrawer(ShoppingListActivity.this.drawerLeft);
@@ -226,7 +227,7 @@ public class ShoppingListActivity extends ActionBarActivity {
                     }
                 }
                 if (position == 5) {
-                    ShoppingListActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ShoppingListActivity.this.getString(R.string.play_more_apps))));
+                    ShoppingListActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShoppingListActivity.this.getString(R.string.play_more_apps))));
                     ShoppingListActivity.this.drawerLayout.closeDrawer(ShoppingListActivity.this.drawerLeft);
                 }
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,7 +21,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
         this.mAnimLogo = (ImageView) findViewById(R.id.loading_image);
@@ -28,7 +30,7 @@ public class SplashActivity extends Activity {
             this.mAnimLogo.post(new Runnable() {
                 @Override
                 public void run() {
-                    SplashActivity.this.mAnimLogo.setVisibility(0);
+                    SplashActivity.this.mAnimLogo.setVisibility(View.VISIBLE);
                     SplashActivity.this.mAnimation.start();
                     SplashActivity.this.mStart = true;
                 }
