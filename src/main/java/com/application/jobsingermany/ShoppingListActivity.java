@@ -147,7 +147,7 @@ public class ShoppingListActivity extends ActionBarActivity {
 
 		drawerLeft = (ListView) findViewById(R.id.left_drawer);
 
-		View header = (View) getLayoutInflater().inflate(
+		View header = getLayoutInflater().inflate(
 				R.layout.left_nav_header, null);
 		drawerLeft.addHeaderView(header);
 

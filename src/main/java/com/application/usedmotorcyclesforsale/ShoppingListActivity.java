@@ -148,7 +148,7 @@ public class ShoppingListActivity extends ActionBarActivity {
 
 	private void setupLeftNavDrawer() {
 		drawerLeft = (ListView) findViewById(R.id.left_drawer);
-		View header = (View) getLayoutInflater().inflate(
+		View header = getLayoutInflater().inflate(
 				R.layout.left_nav_header, null);
 		drawerLeft.addHeaderView(header);
 

@@ -46,8 +46,7 @@ public class SplashActivity extends Activity {
 
 		mInterstitial = new InterstitialAd(SplashActivity.this);
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_intertestial_id));
-		AdRequest adRequesti = new AdRequest.Builder().build();
-		mInterstitial.loadAd(adRequesti);
+		mInterstitial.loadAd(new AdRequest.Builder().build());
 		mInterstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
 				super.onAdLoaded();
