@@ -37,7 +37,7 @@ public class ShopingList_Adapter extends ArrayAdapter<ItemShopingList> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 
-		ViewHolder horb;
+		ViewHolder holder;
 
 		if (view == null) {
 
@@ -45,11 +45,11 @@ public class ShopingList_Adapter extends ArrayAdapter<ItemShopingList> {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(row, null);
 
-			horb = new ViewHolder();
-			view.setTag(horb);
+			holder = new ViewHolder();
+			view.setTag(holder);
 
 		} else {
-			horb = (ViewHolder) view.getTag();
+			holder = (ViewHolder) view.getTag();
 		}
 
 		if (itemsLatest == null || (position + 1) > itemsLatest.size())
@@ -57,12 +57,12 @@ public class ShopingList_Adapter extends ArrayAdapter<ItemShopingList> {
 
 		objLatestBean = itemsLatest.get(position);
 
-		horb.img_category = (ImageView) view.findViewById(R.id.image_catitem);
+		holder.img_category = (ImageView) view.findViewById(R.id.image_catitem);
 
 		Picasso.with(activity)
 		.load("file:///android_asset/images/"+objLatestBean.getShopingImage().toString())
 		.transform(new RoundedCornersTransformation(30,0,RoundedCornersTransformation.CornerType.ALL))
-		.into(horb.img_category);
+		.into(holder.img_category);
 
 		return view;
 	}
