@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 4: the drawer's five entries, in each app, do what their code says. */
+/** The drawer's five entries, in each app, do what their code says. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

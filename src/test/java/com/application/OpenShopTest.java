@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: a tap on a shop records the click and opens the shop's page in Web_Activity. */
+/** A tap on a shop records the click and opens the shop's page in Web_Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopTest {
 

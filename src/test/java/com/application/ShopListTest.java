@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: each app's shop list shows the shops of assets/shoping_list.xml with their rounded images. */
+/** Each app's shop list shows the shops of assets/shoping_list.xml with their rounded images. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopListTest {

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Job 1, and the README's start command: each app starts from its SplashActivity and reaches its shop list. */
+/** The README's start command: each app starts from its SplashActivity and reaches its shop list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
