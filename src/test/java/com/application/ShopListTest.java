@@ -47,7 +47,7 @@ public class ShopListTest {
             Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
             assertEquals(200, bitmap.getWidth());
             assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)));
-            assertEquals(0xFFE0E0E0, bitmap.getPixel(100, 60));
+            assertEquals(0xFFFF9900, bitmap.getPixel(100, 60));
         }
     }
 }
