@@ -56,6 +56,8 @@ public class StartTest {
 
     @Test
     public void offlineEachSplashOpensItsShopListOnlyOnce() throws Exception {
+        // Ad loads of earlier tests hold the SDK's workers for up to 10 s, and a new load waits for them
+        Apps.waitFor(() -> false, 11);
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (String app : Apps.PACKAGES) {
