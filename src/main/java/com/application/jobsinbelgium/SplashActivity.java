@@ -64,6 +64,9 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                if (isFinishing()) {
+                    return;
+                }
                 Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
                 startActivity(i);
                 finish();

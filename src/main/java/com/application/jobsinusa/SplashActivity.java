@@ -60,6 +60,9 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                if (SplashActivity.this.isFinishing()) {
+                    return;
+                }
                 Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
                 SplashActivity.this.startActivity(i);
                 SplashActivity.this.finish();

@@ -66,6 +66,9 @@ public class SplashActivity extends Activity {
 			}
 
 			public void onAdFailedToLoad(int errorCode) {
+				if (isFinishing()) {
+					return;
+				}
 				Intent i = new Intent(SplashActivity.this, ShoppingListActivity.class);
 				startActivity(i);
 				finish();
