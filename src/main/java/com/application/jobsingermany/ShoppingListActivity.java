@@ -31,6 +31,7 @@ import com.application.jobsinusa.Web_Activity;
 import com.onesignal.OneSignal;
 import com.xmlhandler.ShopingList_XMLHandler;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +101,12 @@ public class ShoppingListActivity extends ActionBarActivity {
 
 			ShopingList_XMLHandler myXMLHandler = new ShopingList_XMLHandler();
 			xr.setContentHandler(myXMLHandler);
-			xr.parse(new InputSource(getAssets().open("shoping_list.xml")));
+			InputStream in = getAssets().open("shoping_list.xml");
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			itemsList = myXMLHandler.getItemsList();
 		} catch (Exception e) {

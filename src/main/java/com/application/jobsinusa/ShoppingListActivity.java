@@ -26,6 +26,7 @@ import com.belvotia.ItemShopingList;
 import com.onesignal.OneSignal;
 import com.xmlhandler.ShopingList_XMLHandler;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +84,12 @@ public class ShoppingListActivity extends ActionBarActivity {
             XMLReader xr = sp.getXMLReader();
             ShopingList_XMLHandler myXMLHandler = new ShopingList_XMLHandler();
             xr.setContentHandler(myXMLHandler);
-            xr.parse(new InputSource(getAssets().open("shoping_list.xml")));
+            InputStream in = getAssets().open("shoping_list.xml");
+            try {
+                xr.parse(new InputSource(in));
+            } finally {
+                in.close();
+            }
             this.itemsList = myXMLHandler.getItemsList();
         } catch (Exception e) {
             Log.w("AndroidParseXMLActivity", e);

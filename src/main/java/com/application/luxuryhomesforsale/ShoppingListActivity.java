@@ -30,6 +30,7 @@ import com.application.jobsinusa.Web_Activity;
 import com.onesignal.OneSignal;
 import com.xmlhandler.ShopingList_XMLHandler;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +109,12 @@ public class ShoppingListActivity extends ActionBarActivity {
     	            xr.setContentHandler(myXMLHandler);
 
     	            // Parse the xml-data from the bundled asset
-    	            xr.parse(new InputSource(getAssets().open("shoping_list.xml")));
+    	            InputStream in = getAssets().open("shoping_list.xml");
+    	            try {
+    	                xr.parse(new InputSource(in));
+    	            } finally {
+    	                in.close();
+    	            }
     	            // Parsing has finished.
 
     	            // The handler now provides the parsed data to us.
